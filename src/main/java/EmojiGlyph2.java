@@ -1,0 +1,142 @@
+import java.util.function.Consumer;
+
+public class EmojiGlyph2 {
+  public static final Identifier errorTexture;
+  protected final Font font;
+  public final EmojiGlyph glyph;
+  Identifier texture = errorTexture;
+  protected LoadableTexture textureSource;
+  boolean textureDeletePending;
+  protected boolean loaded = false;
+
+  public EmojiGlyph2(Font font, EmojiGlyph model) {
+    this.font = font;
+    this.glyph = model;
+  }
+
+  // Passes a failure to the globally installed error handler, if any.
+  @SuppressWarnings("unchecked")
+  private static void reportError(Throwable error) {
+    Object handler = ErrorHandlerHolder.handler;
+    if (handler != null) {
+      ((Consumer<Throwable>) handler).accept(error);
+    }
+  }
+
+  public static Identifier loadEmojiTexture(String emoji) {
+    try {
+      return new Identifier("core_font_mod", "textures/emoji/" + emoji + ".png");
+    } catch (Throwable error) {
+      reportError(error);
+      throw error;
+    }
+  }
+
+  public static Identifier loadStandardTexture(int id) {
+    try {
+      return new Identifier("core_font_mod", "textures/standard/e_" + (id) + ".png");
+    } catch (Throwable error) {
+      reportError(error);
+      throw error;
+    }
+  }
+
+  public void ensureLoaded() {
+    try {
+      if (loaded) { return; }
+      if (this.glyph.source == EmojiSource.Standard) {
+        this.texture = loadStandardTexture(((StandardEmojiGlyph) this.glyph).id - EmojiSource.Standard.rangeStart);
+      }
+      else if (this.glyph.source == EmojiSource.BuiltIn) {
+        this.texture = loadEmojiTexture(this.glyph.data.name);
+      }
+      else {
+        this.texture = new Identifier("core_font_mod", "emoji/provided/" + this.glyph.data.name);
+        this.textureSource = new UrlImageLoader(this.glyph.data.url, this.texture);
+        this.font.register(this.texture, this.textureSource);
+      }
+      loaded = true;
+    } catch (Throwable error) {
+      reportError(error);
+      throw error;
+    }
+  }
+
+  public Identifier getTexture() {
+    try {
+      ensureLoaded();
+      if (this.textureSource != null && !this.textureSource.isReady())
+      { return errorTexture; }
+      if (this.textureDeletePending) {
+        if (this.textureSource != null)
+        { ((BaseTexture) this.textureSource).deleteGlTexture(); }
+        this.textureDeletePending = false;
+      }
+      return this.texture;
+    } catch (Throwable error) {
+      reportError(error);
+      throw error;
+    }
+  }
+
+  public float draw(ModContext c, float x, float y, boolean italic) {
+    try {
+      float scale = this.glyph.data.scale;
+      float width = 8.0f * scale;
+      float height = 8.0f;
+
+      c.getTextureManager().bindTexture(this.getTexture());
+
+      float texWidth = 16.0f * scale;
+      float texHeight = 16.0f;
+
+      float u1 = 0.0f / texWidth;
+      float v1 = 0.0f / texHeight;
+      float u2 = 16f * scale / texWidth;
+      float v2 = 16f / texHeight;
+
+      float yi = 0f; // italic draw offset
+      float cx = 0.5f;
+      if (italic && ((GlyphHost)c).getGlyph().getFontType() == FontType.FANCY) {
+        yi += 0.5d;
+        cx += 0.5d;
+      }
+
+      boolean nearestFilter = this.glyph.data.nearestFilter;
+      if (!nearestFilter) { GlHelper.enableBlend(); }
+      GlHelper.enableAlpha();
+      if (!nearestFilter) {
+        GlHelper.glTexParameteri(3553, 10241, 9729);
+        GlHelper.glTexParameteri(3553, 10240, 9729);
+      }
+      GlHelper.glBegin(5);
+      GlHelper.glTexCoord2f(u1, v1);
+      GlHelper.glVertex3f(x - yi, y - cx, 0.0f);
+      GlHelper.glTexCoord2f(u1, v1 + v2);
+      GlHelper.glVertex3f(x - yi, y + height - cx, 0.0f);
+      GlHelper.glTexCoord2f(u1 + u2, v1 / 16f);
+      GlHelper.glVertex3f(x - yi + width, y - cx, 0.0f);
+      GlHelper.glTexCoord2f(u1 + u2, v1 + v2);
+      GlHelper.glVertex3f(x - yi + width, y + height - cx, 0.0f);
+      GlHelper.glEnd();
+      if (!nearestFilter) {
+        GlHelper.glTexParameteri(3553, 10240, 9728);
+        GlHelper.glTexParameteri(3553, 10241, 9728);
+        GlHelper.disableBlend();
+      }
+      return width;
+    } catch (Throwable error) {
+      reportError(error);
+      throw error;
+    }
+  }
+
+  static {
+    try {
+      errorTexture = EmojiGlyph2.loadEmojiTexture("error");
+    } catch (Throwable error) {
+      reportError(error);
+      throw error;
+    }
+  }
+}

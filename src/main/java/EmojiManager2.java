@@ -1,0 +1,76 @@
+import it.unimi.dsi.fastutil.chars.Char2ObjectMap;
+import it.unimi.dsi.fastutil.chars.Char2ObjectOpenHashMap;
+import it.unimi.dsi.fastutil.chars.CharSet;
+
+import java.util.function.Consumer;
+
+import org.apache.logging.log4j.Logger;
+
+public class EmojiManager2 {
+    private final EmojiManager loader;
+    private final Char2ObjectMap<EmojiGlyph2> glyphMap = new Char2ObjectOpenHashMap<>();
+    private final EmojiGlyph2 fallbackGlyph;
+    private final Font textureManager;
+
+    public EmojiManager2(Font manager) {
+        this.loader = new EmojiManager(this);
+        this.textureManager = manager;
+        this.fallbackGlyph = new EmojiGlyph2(manager, BuiltInFonts.ERROR);
+        this.loader.load().exceptionally(e -> {
+            try {
+                ((Logger) ModContext.LOGGER).error("Could not reload emojis", e);
+                return null;
+            } catch (Throwable error) {
+                reportError(error);
+                throw error;
+            }
+        });
+    }
+
+    // Passes a failure to the globally installed error handler, if any.
+    @SuppressWarnings("unchecked")
+    private static void reportError(Throwable error) {
+        Object handler = ErrorHandlerHolder.handler;
+        if (handler != null) {
+            ((Consumer<Throwable>) handler).accept(error);
+        }
+    }
+
+    public boolean contains(char codepoint) {
+        try {
+            return this.loader.isEmoji(codepoint);
+        } catch (Throwable error) {
+            reportError(error);
+            throw error;
+        }
+    }
+
+    public EmojiGlyph2 getGlyph(char codepoint) {
+        try {
+            final EmojiGlyph w = this.loader.getGlyph(codepoint);
+            if (w == null) {
+                return this.fallbackGlyph;
+            }
+            return this.glyphMap.computeIfAbsent(codepoint, (java.util.function.Function<? super Character, ? extends EmojiGlyph2>) innerCodepoint -> {
+                try {
+                    return w.createGlyph(this.textureManager, (char)(int)innerCodepoint);
+                } catch (Throwable error) {
+                    reportError(error);
+                    throw error;
+                }
+            });
+        } catch (Throwable error) {
+            reportError(error);
+            throw error;
+        }
+    }
+
+    public CharSet getSupportedChars() {
+        try {
+            return this.loader.getCharacters();
+        } catch (Throwable error) {
+            reportError(error);
+            throw error;
+        }
+    }
+}

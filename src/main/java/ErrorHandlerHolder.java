@@ -1,0 +1,3 @@
+public final class ErrorHandlerHolder {
+    public static Object handler;
+}

@@ -1,0 +1,8 @@
+/**
+ * Custom runtime exception
+ *
+ */
+public class FontException extends RuntimeException {
+
+	
+}

@@ -1,0 +1,5 @@
+public interface ResultHandler {
+
+    void handleResult(FontSwitcher switcher);
+
+}

@@ -1,0 +1,64 @@
+import org.lwjgl.opengl.GL11;
+
+/**
+ * Represents a character rendered from a predefined sprite sheet/atlas.
+ * This is used for static spritesheet emojis.
+ * <p>
+ * This class handles drawing a specific sprite from a texture atlas based on its index.
+ *
+ */
+public class SpriteFont extends EmojiGlyph2 {
+
+    private int index;
+
+    public SpriteFont(Font font, AtlasEmoji emoji, int index) {
+        super(font, emoji);
+
+        this.index = index;
+
+        texture = emoji.getAtlasLocation();
+        textureSource = emoji.getAtlasTexture();
+
+        textureManager.loadTexture(texture, textureSource);
+        loaded = true;
+    }
+
+    @Override
+    public float draw(ModContext modContext, float x, float y, boolean italic) {
+        Identifier texture = getTexture();
+        if (texture == errorTexture) return super.draw(modContext, x, y, italic);
+
+        y -= 1; // draw one pixel higher
+
+        AtlasEmoji emoji = (AtlasEmoji) this.emojiInfo;
+        SpriteSheetEmoji spriteSheetEmoji = (SpriteSheetEmoji) emoji.atlasTexture;
+
+        int textureWidth = emoji.getWidth();
+        int textureHeight = emoji.getHeight();
+        float widthEmoji = 8;
+        float heightEmoji = 8;
+
+        modContext.getInstance().bindTexture(texture);
+
+        float graCharImagePosX = index % emoji.getRows() * spriteSheetEmoji.getIconWidth();
+        float graCharImagePosY = index / emoji.getColumn() * spriteSheetEmoji.getIconHeight();
+
+        float charX0 = (graCharImagePosX + 0.01f) / textureWidth;
+        float charY0 = (graCharImagePosY + 0.01f) / textureHeight;
+        float charX1 = (graCharImagePosX + spriteSheetEmoji.getIconWidth() - 0.1f) / textureWidth;
+        float charY1 = (graCharImagePosY + spriteSheetEmoji.getIconHeight() - 0.25f) / textureHeight;
+
+        Tessellator tessellator = (Tessellator) modContext.tessellator;
+        VertexBuffer worldrenderer = tessellator.getBuffer();
+
+        worldrenderer.begin(GL11.GL_TRIANGLE_STRIP, VertexFormats.POSITION_TEX);
+        worldrenderer.pos(x, y, 0.0).tex(charX0, charY0).endVertex();
+        worldrenderer.pos(x, y + heightEmoji, 0.0).tex(charX0, charY1).endVertex();
+        worldrenderer.pos(x + widthEmoji, y, 0.0).tex(charX1, charY0).endVertex();
+        worldrenderer.pos(x + widthEmoji, y + heightEmoji, 0.0).tex(charX1, charY1).endVertex();
+        tessellator.draw();
+
+        return widthEmoji;
+    }
+
+}

@@ -1,0 +1,6 @@
+public interface StateListener {
+    void setHovered(boolean state);
+
+    void setPressed(boolean state);
+
+}
