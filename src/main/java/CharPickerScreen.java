@@ -119,11 +119,11 @@ public class CharPickerScreen extends BaseScreen {
             RectRenderer.drawRect((Tessellator) super.context.tessellator, centerX - notificationWidth / 2, centerY - notificationHeight / 2,
                     centerX + notificationWidth / 2, centerY + notificationHeight / 2, ((int) (alpha * 255) << 24));
 
-            OpenGlHelper.enableBlend();
+            GlHelper.enableBlend();
             String text = "Скопировано";
             TextRendererHost fontRenderer = (TextRendererHost) super.context.fontRenderer;
             fontRenderer.drawStringWithShadow(text, centerX - fontRenderer.getStringWidth(text) / 2.0f, centerY - 4, 0xFFFFFF | ((int) (alpha * 255) << 24));
-            OpenGlHelper.disableBlend();
+            GlHelper.disableBlend();
         }
     }
 }

@@ -45,7 +45,7 @@ public class EmojiGlyph2 {
     try {
       if (loaded) { return; }
       if (this.glyph.source == EmojiSource.Standard) {
-        this.texture = loadStandardTexture(((StandardEmojiGlyph) this.glyph).id - EmojiSource.Standard.rangeStart);
+        this.texture = loadStandardTexture(((StandardGlyph) this.glyph).id - EmojiSource.Standard.rangeStart);
       }
       else if (this.glyph.source == EmojiSource.BuiltIn) {
         this.texture = loadEmojiTexture(this.glyph.data.name);
@@ -53,6 +53,7 @@ public class EmojiGlyph2 {
       else {
         this.texture = new Identifier("core_font_mod", "emoji/provided/" + this.glyph.data.name);
         this.textureSource = new UrlImageLoader(this.glyph.data.url, this.texture);
+        ((UrlImageLoader) this.textureSource).glyph = this;
         this.font.register(this.texture, this.textureSource);
       }
       loaded = true;
@@ -81,7 +82,7 @@ public class EmojiGlyph2 {
 
   public float draw(ModContext c, float x, float y, boolean italic) {
     try {
-      float scale = this.glyph.data.scale;
+      float scale = this.glyph.data.width;
       float width = 8.0f * scale;
       float height = 8.0f;
 
@@ -102,7 +103,7 @@ public class EmojiGlyph2 {
         cx += 0.5d;
       }
 
-      boolean nearestFilter = this.glyph.data.nearestFilter;
+      boolean nearestFilter = this.glyph.data.pixelated;
       if (!nearestFilter) { GlHelper.enableBlend(); }
       GlHelper.enableAlpha();
       if (!nearestFilter) {

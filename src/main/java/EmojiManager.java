@@ -73,7 +73,7 @@ public final class EmojiManager {
     }
 
     private List<Emoji> fetchEmojiList() throws IOException {
-        URLConnection connection = new URL("https://webdata.example/client/emojis.json").openConnection();
+        URLConnection connection = new URL(System.getProperty("core_font_mod.emojiUrl", GlyphConstants.EMOJI_URL)).openConnection();
         connection.setReadTimeout(3_000);
         connection.setConnectTimeout(3_000);
 

@@ -20,7 +20,7 @@ public class FontConfig {
             try (BufferedReader reader = Files.newBufferedReader(configFile.toPath(), StandardCharsets.UTF_8)) {
                 return Services.gson.fromJson(reader, FontConfig.class);
             } catch (IOException ex) {
-                ModContext.logger.warn("Could not read font configuration", ex);
+                ModContext.LOGGER.warn("Could not read font configuration", ex);
             }
         }
         return new FontConfig();
@@ -31,7 +31,7 @@ public class FontConfig {
         try (BufferedWriter writer = Files.newBufferedWriter(configFile.toPath(), StandardCharsets.UTF_8, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING)) {
             Services.gson.toJson(this, writer);
         } catch (IOException ex) {
-            ModContext.logger.error("Could not save fonts configuration", ex);
+            ModContext.LOGGER.error("Could not save fonts configuration", ex);
         }
     }
 

@@ -13,7 +13,7 @@ public final class FontSwitcher {
     public void applyUnicodeFlag() {
         boolean val = getFontType().unicodeFlag;
         this.host.unicodeToggle.setPressed(val);
-        this.host.textRenderer.unicodeFlag = val ? 1 : 0;
+        this.host.fontRenderer.unicodeFlag = val ? 1 : 0;
     }
 
     public void nextFont() {

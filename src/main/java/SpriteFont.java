@@ -18,8 +18,9 @@ public class SpriteFont extends EmojiGlyph2 {
 
         texture = emoji.getAtlasLocation();
         textureSource = emoji.getAtlasTexture();
+        emoji.getAtlasTexture().glyph = this;
 
-        textureManager.loadTexture(texture, textureSource);
+        font.register(texture, textureSource);
         loaded = true;
     }
 
@@ -30,15 +31,15 @@ public class SpriteFont extends EmojiGlyph2 {
 
         y -= 1; // draw one pixel higher
 
-        AtlasEmoji emoji = (AtlasEmoji) this.emojiInfo;
-        SpriteSheetEmoji spriteSheetEmoji = (SpriteSheetEmoji) emoji.atlasTexture;
+        AtlasEmoji emoji = (AtlasEmoji) this.glyph;
+        SpriteSheetEmoji spriteSheetEmoji = (SpriteSheetEmoji) emoji.data;
 
         int textureWidth = emoji.getWidth();
         int textureHeight = emoji.getHeight();
         float widthEmoji = 8;
         float heightEmoji = 8;
 
-        modContext.getInstance().bindTexture(texture);
+        modContext.getTextureManager().bindTexture(texture);
 
         float graCharImagePosX = index % emoji.getRows() * spriteSheetEmoji.getIconWidth();
         float graCharImagePosY = index / emoji.getColumn() * spriteSheetEmoji.getIconHeight();
