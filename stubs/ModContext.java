@@ -30,6 +30,7 @@ public class ModContext implements GlyphHost {
     }
 
     public ModContext() {
+        // the game's folder for the mods' settings
         new File("config").mkdir();
         instance = this;
     }
