@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import dev.xdark.feder.IOUtil;
 
 import it.unimi.dsi.fastutil.chars.Char2ObjectMap;
+import it.unimi.dsi.fastutil.chars.Char2ObjectMaps;
 import it.unimi.dsi.fastutil.chars.Char2ObjectOpenHashMap;
 import it.unimi.dsi.fastutil.chars.CharSet;
 
@@ -28,7 +29,7 @@ public final class EmojiManager {
     private static final Gson gson = new Gson();
 
     // Non-standard emojis only
-    private final Char2ObjectMap<EmojiGlyph> glyphs = new Char2ObjectOpenHashMap<>();
+    private final Char2ObjectMap<EmojiGlyph> glyphs = Char2ObjectMaps.synchronize(new Char2ObjectOpenHashMap<>());
     // Standard emojis get their own little instances
     private final Char2ObjectMap<StandardGlyph> customGlyphs = new Char2ObjectOpenHashMap<>();
     // Name index

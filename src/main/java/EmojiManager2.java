@@ -48,7 +48,7 @@ public class EmojiManager2 {
     public EmojiGlyph2 getGlyph(char codepoint) {
         try {
             final EmojiGlyph w = this.loader.getGlyph(codepoint);
-            if (w == null) {
+            if (w == null || w == BuiltInFonts.ERROR) {
                 return this.fallbackGlyph;
             }
             return this.glyphMap.computeIfAbsent(codepoint, (java.util.function.Function<? super Character, ? extends EmojiGlyph2>) innerCodepoint -> {

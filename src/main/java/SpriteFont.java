@@ -41,7 +41,7 @@ public class SpriteFont extends EmojiGlyph2 {
 
         modContext.getTextureManager().bindTexture(texture);
 
-        float graCharImagePosX = index % emoji.getRows() * spriteSheetEmoji.getIconWidth();
+        float graCharImagePosX = index % emoji.getColumn() * spriteSheetEmoji.getIconWidth();
         float graCharImagePosY = index / emoji.getColumn() * spriteSheetEmoji.getIconHeight();
 
         float charX0 = (graCharImagePosX + 0.01f) / textureWidth;

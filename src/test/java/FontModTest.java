@@ -41,6 +41,7 @@ class FontModTest {
             """;
     private static HttpServer server;
     private static volatile CountDownLatch slowImage = new CountDownLatch(0);
+    private static volatile CountDownLatch slowList = new CountDownLatch(0);
 
     @BeforeEach
     void noSavedFont() throws IOException {
@@ -84,7 +85,14 @@ class FontModTest {
         assertSame(BuiltInFonts.ERROR, emojis.getGlyph('\ue0f0').glyph);
         assertFalse(emojis.contains('a'));
         assertSame(emojis.getGlyph('a'), emojis.getGlyph('b'));
-        assertNotSame(emojis.getGlyph('a'), emojis.getGlyph('\ue0f0'));
+
+        slowList = new CountDownLatch(1);
+        ModContext early = new ModContext();
+        early.load();
+        assertSame(BuiltInFonts.ERROR, early.getTexture().getGlyph('\ue010').glyph);
+        slowList.countDown();
+        await(() -> early.getTexture().getSupportedChars().contains('\ue050'));
+        assertEquals("plain", early.getTexture().getGlyph('\ue010').glyph.data.name);
     }
 
     @Test
@@ -214,18 +222,20 @@ class FontModTest {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         ByteArrayOutputStream image = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB), "png", image);
-        server.createContext("/emojis.json", exchange -> send(exchange, LIST.replace("BASE", base).getBytes(UTF_8)));
+        server.createContext("/emojis.json", exchange -> send(exchange, slowList, LIST.replace("BASE", base).getBytes(UTF_8)));
         server.createContext("/e.png", exchange -> send(exchange, image.toByteArray()));
-        server.createContext("/slow.png", exchange -> {
-            try {
-                slowImage.await(10, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            send(exchange, image.toByteArray());
-        });
+        server.createContext("/slow.png", exchange -> send(exchange, slowImage, image.toByteArray()));
         server.start();
         System.setProperty("core_font_mod.emojiUrl", base + "/emojis.json");
+    }
+
+    private static void send(HttpExchange exchange, CountDownLatch after, byte[] body) throws IOException {
+        try {
+            after.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        send(exchange, body);
     }
 
     private static void send(HttpExchange exchange, byte[] body) throws IOException {
