@@ -9,7 +9,7 @@ public class AnimatedFont extends EmojiGlyph2 {
 
     @Override
     public float draw(ModContext modContext, float x, float y, boolean italic) {
-        AnimatedEmoji animatedEmoji = ((AnimatedEmoji2) this.glyph).getAnimatedEmoji();
+        AnimatedEmoji animatedEmoji = ((AnimatedGlyph) this.glyph).getAnimatedEmoji();
 
         int speed = animatedEmoji.getSpeed();
         char[] frames = animatedEmoji.getFrames();

@@ -34,14 +34,14 @@ public final class EmojiManager {
     private final Char2ObjectMap<StandardGlyph> customGlyphs = new Char2ObjectOpenHashMap<>();
     // Name index
     private final Map<String, EmojiGlyph> nameIndex = new HashMap<>();
-    private final EmojiManager2 atlas;
+    private final EmojiManager2 provider;
 
-    public EmojiManager(EmojiManager2 atlas) {
+    public EmojiManager(EmojiManager2 provider) {
         for (EmojiGlyph glyph : BuiltInFonts.ALL) {
             glyph.register(glyphs, nameIndex);
         }
 
-        this.atlas = atlas;
+        this.provider = provider;
     }
 
     /**
@@ -103,7 +103,7 @@ public final class EmojiManager {
         for (Emoji r : emojis) {
             EmojiGlyph em;
             if (r instanceof AnimatedEmoji) {
-                em = new AnimatedEmoji2((AnimatedEmoji) r, EmojiSource.Provided, atlas);
+                em = new AnimatedGlyph((AnimatedEmoji) r, EmojiSource.Provided, provider);
                 if (!isEmoji(em.getCodePoint())) {
                     ModContext.LOGGER.warn("Unknown animated emoji: {}", (int) em.getCodePoint());
                     continue;

@@ -1,9 +1,9 @@
-public class AnimatedEmoji2 extends EmojiGlyph {
-    private final EmojiManager2 atlas;
+public class AnimatedGlyph extends EmojiGlyph {
+    private final EmojiManager2 provider;
 
-    public AnimatedEmoji2(AnimatedEmoji emoji, EmojiSource source, EmojiManager2 atlas) {
+    public AnimatedGlyph(AnimatedEmoji emoji, EmojiSource source, EmojiManager2 provider) {
         super(emoji, source);
-        this.atlas = atlas;
+        this.provider = provider;
     }
 
     /**
@@ -17,6 +17,6 @@ public class AnimatedEmoji2 extends EmojiGlyph {
 
     @Override
     public EmojiGlyph2 createGlyph(Font font, char ch) {
-        return new AnimatedFont(font, this, atlas);
+        return new AnimatedFont(font, this, provider);
     }
 }
