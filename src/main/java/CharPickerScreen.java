@@ -30,16 +30,16 @@ public class CharPickerScreen extends BaseScreen {
         this.provider = provider;
         if (!GameEnvironment.isLoaded()) return;
 
-        TextRendererHost glyphRenderer = (TextRendererHost) ModContext.getInstance().fontRenderer;
+        TextRendererHost fontRenderer = (TextRendererHost) ModContext.getInstance().fontRenderer;
 
         int startY = 1;
         int startX = 0;
 
-        List<Character> result = new ArrayList<>(provider.getSupportedChars());
-        result.sort(null);
+        List<Character> chars = new ArrayList<>(provider.getSupportedChars());
+        chars.sort(null);
 
-        for (char aChar : result) {
-            int width = glyphRenderer.getCharWidth(aChar);
+        for (char aChar : chars) {
+            int width = fontRenderer.getCharWidth(aChar);
             entries.add(new CharEntry(this, startX, startY, width, 8, aChar));
             startX += width;
 

@@ -80,13 +80,13 @@ public class EmojiGlyph2 {
     }
   }
 
-  public float draw(ModContext c, float x, float y, boolean italic) {
+  public float draw(ModContext modContext, float x, float y, boolean italic) {
     try {
       float scale = this.glyph.data.width;
       float width = 8.0f * scale;
       float height = 8.0f;
 
-      c.getTextureManager().bindTexture(this.getTexture());
+      modContext.getTextureManager().bindTexture(this.getTexture());
 
       float texWidth = 16.0f * scale;
       float texHeight = 16.0f;
@@ -96,11 +96,11 @@ public class EmojiGlyph2 {
       float u2 = 16f * scale / texWidth;
       float v2 = 16f / texHeight;
 
-      float yi = 0f; // italic draw offset
-      float cx = 0.5f;
-      if (italic && ((GlyphHost)c).getGlyph().getFontType() == FontType.FANCY) {
-        yi += 0.5d;
-        cx += 0.5d;
+      float xOffset = 0f; // italic draw offset
+      float yOffset = 0.5f;
+      if (italic && ((GlyphHost)modContext).getGlyph().getFontType() == FontType.FANCY) {
+        xOffset += 0.5d;
+        yOffset += 0.5d;
       }
 
       boolean nearestFilter = this.glyph.data.pixelated;
@@ -112,13 +112,13 @@ public class EmojiGlyph2 {
       }
       GlHelper.glBegin(5);
       GlHelper.glTexCoord2f(u1, v1);
-      GlHelper.glVertex3f(x - yi, y - cx, 0.0f);
+      GlHelper.glVertex3f(x - xOffset, y - yOffset, 0.0f);
       GlHelper.glTexCoord2f(u1, v1 + v2);
-      GlHelper.glVertex3f(x - yi, y + height - cx, 0.0f);
+      GlHelper.glVertex3f(x - xOffset, y + height - yOffset, 0.0f);
       GlHelper.glTexCoord2f(u1 + u2, v1 / 16f);
-      GlHelper.glVertex3f(x - yi + width, y - cx, 0.0f);
+      GlHelper.glVertex3f(x - xOffset + width, y - yOffset, 0.0f);
       GlHelper.glTexCoord2f(u1 + u2, v1 + v2);
-      GlHelper.glVertex3f(x - yi + width, y + height - cx, 0.0f);
+      GlHelper.glVertex3f(x - xOffset + width, y + height - yOffset, 0.0f);
       GlHelper.glEnd();
       if (!nearestFilter) {
         GlHelper.glTexParameteri(3553, 10240, 9728);

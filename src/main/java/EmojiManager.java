@@ -100,29 +100,29 @@ public final class EmojiManager {
     }
 
     private void registerEmojis(List<Emoji> emojis) {
-        for (Emoji r : emojis) {
-            EmojiGlyph em;
-            if (r instanceof AnimatedEmoji) {
-                em = new AnimatedGlyph((AnimatedEmoji) r, EmojiSource.Provided, provider);
-                if (!isEmoji(em.getCodePoint())) {
-                    ModContext.LOGGER.warn("Unknown animated emoji: {}", (int) em.getCodePoint());
+        for (Emoji emoji : emojis) {
+            EmojiGlyph glyph;
+            if (emoji instanceof AnimatedEmoji) {
+                glyph = new AnimatedGlyph((AnimatedEmoji) emoji, EmojiSource.Provided, provider);
+                if (!isEmoji(glyph.getCodePoint())) {
+                    ModContext.LOGGER.warn("Unknown animated emoji: {}", (int) glyph.getCodePoint());
                     continue;
                 }
-            } else if (r instanceof SpriteSheetEmoji) {
-                em = new AtlasEmoji((SpriteSheetEmoji) r, EmojiSource.Provided);
-                if (!isEmoji(em.getCodePoint()) || !isEmoji((char) (em.getCodePoint() + ((SpriteSheetEmoji) r).totalIcons))) {
-                    ModContext.LOGGER.warn("Unknown atlas emoji: {}", (int) em.getCodePoint());
+            } else if (emoji instanceof SpriteSheetEmoji) {
+                glyph = new AtlasEmoji((SpriteSheetEmoji) emoji, EmojiSource.Provided);
+                if (!isEmoji(glyph.getCodePoint()) || !isEmoji((char) (glyph.getCodePoint() + ((SpriteSheetEmoji) emoji).totalIcons))) {
+                    ModContext.LOGGER.warn("Unknown atlas emoji: {}", (int) glyph.getCodePoint());
                     continue;
                 }
             } else {
-                em = new EmojiGlyph(r, EmojiSource.Provided);
-                if (!isEmoji(em.getCodePoint())) {
-                    ModContext.LOGGER.warn("Unknown emoji: {}", (int) em.getCodePoint());
+                glyph = new EmojiGlyph(emoji, EmojiSource.Provided);
+                if (!isEmoji(glyph.getCodePoint())) {
+                    ModContext.LOGGER.warn("Unknown emoji: {}", (int) glyph.getCodePoint());
                     continue;
                 }
             }
 
-            em.register(glyphs, nameIndex);
+            glyph.register(glyphs, nameIndex);
         }
     }
 
@@ -170,23 +170,23 @@ public final class EmojiManager {
         }
 
         if (isStandard(ch)) {
-            StandardGlyph y = customGlyphs.get(ch);
-            if (y != null) {
-                return y;
+            StandardGlyph glyph = customGlyphs.get(ch);
+            if (glyph != null) {
+                return glyph;
             }
 
-            y = new StandardGlyph(ch);
-            customGlyphs.put(ch, y);
+            glyph = new StandardGlyph(ch);
+            customGlyphs.put(ch, glyph);
 
-            return y;
+            return glyph;
         }
 
-        EmojiGlyph w = glyphs.get(ch);
-        if (w == null) {
+        EmojiGlyph glyph = glyphs.get(ch);
+        if (glyph == null) {
             // Fail safe for characters in range without a registered glyph
             return BuiltInFonts.ERROR;
         }
 
-        return w;
+        return glyph;
     }
 }

@@ -47,13 +47,13 @@ public class EmojiManager2 {
 
     public EmojiGlyph2 getGlyph(char codepoint) {
         try {
-            final EmojiGlyph w = this.loader.getGlyph(codepoint);
-            if (w == null || w == BuiltInFonts.ERROR) {
+            final EmojiGlyph glyph = this.loader.getGlyph(codepoint);
+            if (glyph == null || glyph == BuiltInFonts.ERROR) {
                 return this.fallbackGlyph;
             }
             return this.glyphMap.computeIfAbsent(codepoint, (java.util.function.Function<? super Character, ? extends EmojiGlyph2>) innerCodepoint -> {
                 try {
-                    return w.createGlyph(this.textureManager, (char)(int)innerCodepoint);
+                    return glyph.createGlyph(this.textureManager, (char)(int)innerCodepoint);
                 } catch (Throwable error) {
                     reportError(error);
                     throw error;

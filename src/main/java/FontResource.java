@@ -22,7 +22,7 @@ public interface FontResource {
     /**
      * Load a resource from this font pack
      *
-     * @param resAPath The path to the resource
+     * @param path The path to the resource
      */
-    PackResource loadResource(String resAPath);
+    PackResource loadResource(String path);
 }

@@ -41,22 +41,22 @@ public class SpriteFont extends EmojiGlyph2 {
 
         modContext.getTextureManager().bindTexture(texture);
 
-        float graCharImagePosX = index % emoji.getColumn() * spriteSheetEmoji.getIconWidth();
-        float graCharImagePosY = index / emoji.getColumn() * spriteSheetEmoji.getIconHeight();
+        float spriteX = index % emoji.getColumn() * spriteSheetEmoji.getIconWidth();
+        float spriteY = index / emoji.getColumn() * spriteSheetEmoji.getIconHeight();
 
-        float charX0 = (graCharImagePosX + 0.01f) / textureWidth;
-        float charY0 = (graCharImagePosY + 0.01f) / textureHeight;
-        float charX1 = (graCharImagePosX + spriteSheetEmoji.getIconWidth() - 0.1f) / textureWidth;
-        float charY1 = (graCharImagePosY + spriteSheetEmoji.getIconHeight() - 0.25f) / textureHeight;
+        float charX0 = (spriteX + 0.01f) / textureWidth;
+        float charY0 = (spriteY + 0.01f) / textureHeight;
+        float charX1 = (spriteX + spriteSheetEmoji.getIconWidth() - 0.1f) / textureWidth;
+        float charY1 = (spriteY + spriteSheetEmoji.getIconHeight() - 0.25f) / textureHeight;
 
         Tessellator tessellator = (Tessellator) modContext.tessellator;
-        VertexBuffer worldrenderer = tessellator.getBuffer();
+        VertexBuffer buffer = tessellator.getBuffer();
 
-        worldrenderer.begin(GL11.GL_TRIANGLE_STRIP, VertexFormats.POSITION_TEX);
-        worldrenderer.pos(x, y, 0.0).tex(charX0, charY0).endVertex();
-        worldrenderer.pos(x, y + heightEmoji, 0.0).tex(charX0, charY1).endVertex();
-        worldrenderer.pos(x + widthEmoji, y, 0.0).tex(charX1, charY0).endVertex();
-        worldrenderer.pos(x + widthEmoji, y + heightEmoji, 0.0).tex(charX1, charY1).endVertex();
+        buffer.begin(GL11.GL_TRIANGLE_STRIP, VertexFormats.POSITION_TEX);
+        buffer.pos(x, y, 0.0).tex(charX0, charY0).endVertex();
+        buffer.pos(x, y + heightEmoji, 0.0).tex(charX0, charY1).endVertex();
+        buffer.pos(x + widthEmoji, y, 0.0).tex(charX1, charY0).endVertex();
+        buffer.pos(x + widthEmoji, y + heightEmoji, 0.0).tex(charX1, charY1).endVertex();
         tessellator.draw();
 
         return widthEmoji;

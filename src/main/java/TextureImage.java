@@ -110,9 +110,9 @@ public abstract class TextureImage extends GlTexture {
 	 * </p>
 	 *
 	 * @param future The CompletableFuture that should be completed with the loaded BufferedImage
-	 * @param maxScale Passed as 0 by {@link #startLoading()}
+	 * @param attempt Number of the attempt, passed as 0 by {@link #startLoading()}
 	 */
-	public abstract void loadAsync(CompletableFuture<BufferedImage> future, int maxScale);
+	public abstract void loadAsync(CompletableFuture<BufferedImage> future, int attempt);
 
 	/**
 	 * Called when the asynchronous loading process is completed, regardless of success or failure.

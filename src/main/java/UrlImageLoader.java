@@ -8,7 +8,7 @@ public class UrlImageLoader extends TextureImage {
     String url;
     EmojiGlyph2 glyph;
     @Override
-    public void loadAsync(CompletableFuture<BufferedImage> image, int attempt) {
+    public void loadAsync(CompletableFuture<BufferedImage> future, int attempt) {
         if (attempt >= 6) {
             return;
         }
@@ -22,14 +22,14 @@ public class UrlImageLoader extends TextureImage {
                 if (code / 100 != 2) {
                     throw new RuntimeException("Bad status code " + code);
                 }
-                image.complete(ImageDecoder.read(connection.getInputStream()));
+                future.complete(ImageDecoder.read(connection.getInputStream()));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 if (attempt == 5) {
-                    image.completeExceptionally(ex);
+                    future.completeExceptionally(ex);
                 } else {
                     // retry after a short delay
-                    Services.scheduler.schedule(() -> loadAsync(image, attempt + 1), 5, TimeUnit.SECONDS);
+                    Services.scheduler.schedule(() -> loadAsync(future, attempt + 1), 5, TimeUnit.SECONDS);
                 }
             }
         });
