@@ -30,7 +30,7 @@ public class CharPickerScreen extends BaseScreen {
         this.provider = provider;
         if (!GameEnvironment.isLoaded()) return;
 
-        TextRendererHost fontRenderer = (TextRendererHost) ModContext.getInstance().fontRenderer;
+        TextRendererHost fontRenderer = ModContext.getInstance().fontRenderer;
 
         int startY = 1;
         int startX = 0;
@@ -99,13 +99,12 @@ public class CharPickerScreen extends BaseScreen {
             int endEntryY = entryY + entry.getHeight();
 
             if (mouseX >= entryX && mouseY >= entryY && mouseX < endEntryX && mouseY < endEntryY) {
-                RectRenderer.drawRect((Tessellator) super.context.tessellator, entryX, entryY, endEntryX, endEntryY, 0xFFFFFFFF);
+                RectRenderer.drawRect(super.context.tessellator, entryX, entryY, endEntryX, endEntryY, 0xFFFFFFFF);
             }
 
-            ((TextRendererHost) super.context.fontRenderer).drawText("" + entry.getCharacter(), entry.getX(), entry.getY(), 0xFFFFFFFF);
+            super.context.fontRenderer.drawText("" + entry.getCharacter(), entry.getX(), entry.getY(), 0xFFFFFFFF);
         }
-        long currentTime = System.currentTimeMillis();
-        long timeSinceCopy = currentTime - copiedAt;
+        long timeSinceCopy = System.currentTimeMillis() - copiedAt;
         long duration = 1000;
 
         if (timeSinceCopy < duration) {
@@ -116,12 +115,12 @@ public class CharPickerScreen extends BaseScreen {
             int centerX = super.context.getScaledResolution().getScaledWidth() / 2;
             int centerY = super.context.getScaledResolution().getScaledHeight() / 2;
 
-            RectRenderer.drawRect((Tessellator) super.context.tessellator, centerX - notificationWidth / 2, centerY - notificationHeight / 2,
+            RectRenderer.drawRect(super.context.tessellator, centerX - notificationWidth / 2, centerY - notificationHeight / 2,
                     centerX + notificationWidth / 2, centerY + notificationHeight / 2, ((int) (alpha * 255) << 24));
 
             GlHelper.enableBlend();
             String text = "Скопировано";
-            TextRendererHost fontRenderer = (TextRendererHost) super.context.fontRenderer;
+            TextRendererHost fontRenderer = super.context.fontRenderer;
             fontRenderer.drawStringWithShadow(text, centerX - fontRenderer.getStringWidth(text) / 2.0f, centerY - 4, 0xFFFFFF | ((int) (alpha * 255) << 24));
             GlHelper.disableBlend();
         }

@@ -34,7 +34,7 @@ public class EmojiGlyph2 {
 
   public static Identifier loadStandardTexture(int id) {
     try {
-      return new Identifier("core_font_mod", "textures/standard/e_" + (id) + ".png");
+      return new Identifier("core_font_mod", "textures/standard/e_" + id + ".png");
     } catch (Throwable error) {
       reportError(error);
       throw error;
@@ -98,9 +98,9 @@ public class EmojiGlyph2 {
 
       float xOffset = 0f; // italic draw offset
       float yOffset = 0.5f;
-      if (italic && ((GlyphHost)modContext).getGlyph().getFontType() == FontType.FANCY) {
-        xOffset += 0.5d;
-        yOffset += 0.5d;
+      if (italic && modContext.getGlyph().getFontType() == FontType.FANCY) {
+        xOffset += 0.5f;
+        yOffset += 0.5f;
       }
 
       boolean nearestFilter = this.glyph.data.pixelated;
@@ -115,7 +115,7 @@ public class EmojiGlyph2 {
       GlHelper.glVertex3f(x - xOffset, y - yOffset, 0.0f);
       GlHelper.glTexCoord2f(u1, v1 + v2);
       GlHelper.glVertex3f(x - xOffset, y + height - yOffset, 0.0f);
-      GlHelper.glTexCoord2f(u1 + u2, v1 / 16f);
+      GlHelper.glTexCoord2f(u1 + u2, v1);
       GlHelper.glVertex3f(x - xOffset + width, y - yOffset, 0.0f);
       GlHelper.glTexCoord2f(u1 + u2, v1 + v2);
       GlHelper.glVertex3f(x - xOffset + width, y + height - yOffset, 0.0f);

@@ -4,8 +4,6 @@ import it.unimi.dsi.fastutil.chars.CharSet;
 
 import java.util.function.Consumer;
 
-import org.apache.logging.log4j.Logger;
-
 public class EmojiManager2 {
     private final EmojiManager loader;
     private final Char2ObjectMap<EmojiGlyph2> glyphMap = new Char2ObjectOpenHashMap<>();
@@ -18,7 +16,7 @@ public class EmojiManager2 {
         this.fallbackGlyph = new EmojiGlyph2(manager, BuiltInFonts.ERROR);
         this.loader.load().exceptionally(e -> {
             try {
-                ((Logger) ModContext.LOGGER).error("Could not reload emojis", e);
+                ModContext.LOGGER.error("Could not reload emojis", e);
                 return null;
             } catch (Throwable error) {
                 reportError(error);
@@ -51,9 +49,9 @@ public class EmojiManager2 {
             if (glyph == null || glyph == BuiltInFonts.ERROR) {
                 return this.fallbackGlyph;
             }
-            return this.glyphMap.computeIfAbsent(codepoint, (java.util.function.Function<? super Character, ? extends EmojiGlyph2>) innerCodepoint -> {
+            return this.glyphMap.computeIfAbsent(codepoint, innerCodepoint -> {
                 try {
-                    return glyph.createGlyph(this.textureManager, (char)(int)innerCodepoint);
+                    return glyph.createGlyph(this.textureManager, innerCodepoint);
                 } catch (Throwable error) {
                     reportError(error);
                     throw error;

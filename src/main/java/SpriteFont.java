@@ -49,7 +49,7 @@ public class SpriteFont extends EmojiGlyph2 {
         float charX1 = (spriteX + spriteSheetEmoji.getIconWidth() - 0.1f) / textureWidth;
         float charY1 = (spriteY + spriteSheetEmoji.getIconHeight() - 0.25f) / textureHeight;
 
-        Tessellator tessellator = (Tessellator) modContext.tessellator;
+        Tessellator tessellator = modContext.tessellator;
         VertexBuffer buffer = tessellator.getBuffer();
 
         buffer.begin(GL11.GL_TRIANGLE_STRIP, VertexFormats.POSITION_TEX);
