@@ -15,7 +15,7 @@ public class AtlasEmoji extends EmojiGlyph {
         this.rows = this.columns = (int) Math.sqrt(emoji.totalIcons); // Assume square
         this.width = rows * emoji.iconWidth;
         this.height = columns * emoji.iconHeight;
-        this.atlasLocation = new Identifier("core_font_mod", "emoji/provided/atlas_" + data.name);
+        this.atlasLocation = new Identifier(FontMod.MOD_ID, "emoji/provided/atlas_" + data.name);
         this.atlasTexture = new UrlImageLoader(data.url, atlasLocation);
     }
 

@@ -1,3 +1,5 @@
+import org.lwjgl.opengl.GL11;
+
 import java.util.function.Consumer;
 
 public class EmojiGlyph2 {
@@ -25,7 +27,7 @@ public class EmojiGlyph2 {
 
   public static Identifier loadEmojiTexture(String emoji) {
     try {
-      return new Identifier("core_font_mod", "textures/emoji/" + emoji + ".png");
+      return new Identifier(FontMod.MOD_ID, "textures/emoji/" + emoji + ".png");
     } catch (Throwable error) {
       reportError(error);
       throw error;
@@ -34,7 +36,7 @@ public class EmojiGlyph2 {
 
   public static Identifier loadStandardTexture(int id) {
     try {
-      return new Identifier("core_font_mod", "textures/standard/e_" + id + ".png");
+      return new Identifier(FontMod.MOD_ID, "textures/standard/e_" + id + ".png");
     } catch (Throwable error) {
       reportError(error);
       throw error;
@@ -51,7 +53,7 @@ public class EmojiGlyph2 {
         this.texture = loadEmojiTexture(this.glyph.data.name);
       }
       else {
-        this.texture = new Identifier("core_font_mod", "emoji/provided/" + this.glyph.data.name);
+        this.texture = new Identifier(FontMod.MOD_ID, "emoji/provided/" + this.glyph.data.name);
         this.textureSource = new UrlImageLoader(this.glyph.data.url, this.texture);
         ((UrlImageLoader) this.textureSource).glyph = this;
         this.font.register(this.texture, this.textureSource);
@@ -107,10 +109,10 @@ public class EmojiGlyph2 {
       if (!nearestFilter) { GlHelper.enableBlend(); }
       GlHelper.enableAlpha();
       if (!nearestFilter) {
-        GlHelper.glTexParameteri(3553, 10241, 9729);
-        GlHelper.glTexParameteri(3553, 10240, 9729);
+        GlHelper.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
+        GlHelper.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
       }
-      GlHelper.glBegin(5);
+      GlHelper.glBegin(GL11.GL_TRIANGLE_STRIP);
       GlHelper.glTexCoord2f(u1, v1);
       GlHelper.glVertex3f(x - xOffset, y - yOffset, 0.0f);
       GlHelper.glTexCoord2f(u1, v1 + v2);
@@ -121,8 +123,8 @@ public class EmojiGlyph2 {
       GlHelper.glVertex3f(x - xOffset + width, y + height - yOffset, 0.0f);
       GlHelper.glEnd();
       if (!nearestFilter) {
-        GlHelper.glTexParameteri(3553, 10240, 9728);
-        GlHelper.glTexParameteri(3553, 10241, 9728);
+        GlHelper.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
+        GlHelper.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
         GlHelper.disableBlend();
       }
       return width;
