@@ -73,7 +73,7 @@ class FontModTest {
 
     @Test
     void findsTheGlyphOfEachKindOfCharacter() throws Exception {
-        EmojiManager2 emojis = ((GlyphHost) startLoaded()).getTexture();
+        EmojiManager2 emojis = startLoaded().getTexture();
         assertSame(BuiltInFonts.LEFT_CLICK, emojis.getGlyph('\ue001').glyph);
         assertEquals("plain", emojis.getGlyph('\ue010').glyph.data.name);
         assertInstanceOf(SpriteFont.class, emojis.getGlyph('\ue021'));
@@ -133,7 +133,7 @@ class FontModTest {
     void nextFontSavesAndAppliesTheType() throws Exception {
         ModContext game = startLoaded();
         assertTrue(game.unicodeToggle.pressed);
-        ((GlyphHost) game).getGlyph().nextFont();
+        game.getGlyph().nextFont();
         assertEquals(FontType.DEFAULT, game.getGlyph().getFontType());
         assertFalse(game.unicodeToggle.pressed);
         assertEquals(0, game.fontRenderer.unicodeFlag);
